@@ -1526,7 +1526,7 @@ public class JAVASeacInterface {
 			break;
 		}
 
-		trace("Leaving method SeacInterfaceEjectWait with result "+res);
+		trace("Leaving method SeacInterfaceEject with result "+res);
 		return res; 
 	}
 
@@ -1550,7 +1550,7 @@ public class JAVASeacInterface {
 			break;
 		}
 
-		trace("Leaving method SeacInterfaceEjectWaitTo with result "+res);
+		trace("Leaving method SeacInterfaceEjectTo with result "+res);
 		return res; 
 	}
 
@@ -1923,7 +1923,7 @@ public class JAVASeacInterface {
 			res = rd3_rdsInkjetStringExt(str,style);
 			break;
 		}
-		trace("Leaving method SeacInterfaceInkjetString with result "+res);		
+		trace("Leaving method SeacInterfaceInkjetStringExt with result "+res);		
 		return res;
 	}
 
@@ -2205,7 +2205,7 @@ public class JAVASeacInterface {
 			log("Method SeacInterfaceSBGraphicInkjetString not implemented for this device");
 			break;  
 		}
-		trace("Leaving method SeacInterfaceRdsHoldMode with result "+res);
+		trace("Leaving method SeacInterfaceSBGraphicInkjetString with result "+res);
 
 		return res;
 	}	
