@@ -248,7 +248,7 @@ static void shot(JNIEnv *env, const Camera *c, int doc, const char *cl, Shot *s)
 /* The callback method of that name, or NULL when none is registered or an exception is pending. */
 static jmethodID method(JNIEnv *env, jobject self, const char *name, const char *sig)
 {
-	if (name[0] == 0 || (*env)->ExceptionCheck(env))
+	if ((*env)->ExceptionCheck(env) || name[0] == 0)
 		return NULL;
 	return (*env)->GetMethodID(env, (*env)->GetObjectClass(env, self), name, sig);
 }
@@ -288,7 +288,7 @@ static void document_done(JNIEnv *env, jobject self, const char *name, int doc, 
 	jobjectArray data;
 	int i;
 
-	if (m == NULL)
+	if (m == NULL || (*env)->PushLocalFrame(env, 128) < 0)
 		return;
 	data = (*env)->NewObjectArray(env, MAXIMG, (*env)->FindClass(env, "[B"), NULL);
 	/* Backwards, so that the first image of a side gives that side's resolution. */
@@ -328,6 +328,7 @@ static void document_done(JNIEnv *env, jobject self, const char *name, int doc, 
 			data, ints(env, MAXIMG, length), shorts(env, MAXIMG, width),
 			shorts(env, MAXIMG, height), shorts(env, MAXIMG, zeros), text(env, cl, 256),
 			strings(env, MAXDW, decode));
+	(*env)->PopLocalFrame(env, NULL);
 }
 
 /* Scans the next feeder document, whose code line is cl, and calls its callbacks in order. */
@@ -423,12 +424,15 @@ static jint rdFree(JNIEnv *env, jobject self)
 static jint rdInquiry(JNIEnv *env, jobject self, jobject sb)
 {
 	jclass c = (*env)->GetObjectClass(env, sb);
+	jmethodID append = (*env)->GetMethodID(env, c, "append", "(Ljava/lang/String;)Ljava/lang/StringBuffer;");
 	char buf[LINELEN + 32];
+	jstring reply;
 
 	snprintf(buf, sizeof buf, "%s%-7s V1.0", FAMILY, dev.model);
+	reply = (*env)->NewStringUTF(env, buf);
 	(*env)->CallVoidMethod(env, sb, (*env)->GetMethodID(env, c, "setLength", "(I)V"), 0);
-	(*env)->CallObjectMethod(env, sb, (*env)->GetMethodID(env, c, "append",
-			"(Ljava/lang/String;)Ljava/lang/StringBuffer;"), (*env)->NewStringUTF(env, buf));
+	if (!(*env)->ExceptionCheck(env))
+		(*env)->CallObjectMethod(env, sb, append, reply);
 	return 1;
 }
 
