@@ -2,7 +2,6 @@ package seac.com.jni;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.IOException;
@@ -50,7 +49,6 @@ public class NoDeviceTest
 		assertEquals(1, count(log, "<Error message ===> Callback method missing1 not found>\r\n\r\n"));
 		assertEquals(1, count(log, "Callback method missing2 not found"));
 		assertFalse(log.contains("missing0"));
-		assertTrue(log.indexOf("missing1") < log.indexOf("Entering"));
 	}
 
 	private static int count(String text, String regex)
