@@ -26,10 +26,17 @@ public class JAVASeacInterface {
 	private static String osname = "";
 	private static String filesep = "";
 	/**
-	 * Object on which every external callback is invoked; shared by all callbacks and replaced by
-	 * each registration.
+	 * Objects on which the external callbacks are invoked, one per callback, each set by that
+	 * callback's registration when the handler is found on it.
 	 */
-	private static Object extClass = null;
+	private static Object extClassAllDone = null;
+	private static Object extClassCodeLine = null;
+	private static Object extClassDocDone = null;
+	private static Object extClassDocDoneHC = null;
+	private static Object extClassError = null;
+	private static Object extClassDocStarted = null;
+	private static Object extClassImageScanned = null;
+	private static Object extClassDWDone = null;
 
 	
 	//Callbacks
@@ -561,7 +568,7 @@ public class JAVASeacInterface {
 	}
 
 	/**
-	 * Forwards the native status to the stored handler on extClass. setAccessible lets that
+	 * Forwards the native status to the stored handler on its own object. setAccessible lets that
 	 * handler be private. An exception thrown by the handler is logged and not passed back to the
 	 * native caller.
 	 */
@@ -581,7 +588,7 @@ public class JAVASeacInterface {
 			trace("Invoking callback "+callback.getName()+" with parameters: "+parameters[0].toString());
 
 			// Invoke method with argument list
-			callback.invoke(extClass, parameters);
+			callback.invoke(extClassError, parameters);
 		}
 		catch (IllegalAccessException ex)
 		{
@@ -609,10 +616,6 @@ public class JAVASeacInterface {
 		String cbname = "CBError";
 		boolean found = false;
 
-		// extClass is shared by every callback and is replaced before the lookup. Any
-		// registration, even one that returns -1, therefore makes all callbacks run on cls.
-		extClass = cls;
-
 
 		trace("Entering method SeacInterfaceRdOnError");
 
@@ -625,6 +628,7 @@ public class JAVASeacInterface {
 			{
 				found = true;
 				extCallbackError = met[i];
+				extClassError = cls;
 				break;
 			}
 		}
@@ -678,7 +682,7 @@ public class JAVASeacInterface {
 			trace("Invoking callback "+callback.getName()+" with parameters: "+parameters[0].toString());
 
 			// Invoke method with argument list
-			callback.invoke(extClass, parameters);
+			callback.invoke(extClassDocStarted, parameters);
 		}
 		catch (IllegalAccessException ex)
 		{
@@ -701,8 +705,6 @@ public class JAVASeacInterface {
 		String cbname = "CBDocStarted";
 		boolean found = false;
 
-		extClass = cls;
-
 
 		trace("Entering method SeacInterfaceRdOnDocStarted");
 
@@ -715,6 +717,7 @@ public class JAVASeacInterface {
 			{
 				found = true;
 				extCallbackDocStarted = met[i];
+				extClassDocStarted = cls;
 				break;
 			}
 		}
@@ -768,7 +771,7 @@ public class JAVASeacInterface {
 
 			trace("Invoking callback "+callback.getName()+" with parameters: "+parameters[0].toString());
 
-			callback.invoke(extClass, parameters);
+			callback.invoke(extClassCodeLine, parameters);
 		}
 		catch (IllegalAccessException ex)
 		{
@@ -791,8 +794,6 @@ public class JAVASeacInterface {
 		String cbname = "CBCodeline";
 		boolean found = false;
 
-		extClass = cls;
-
 
 		trace("Entering method SeacInterfaceRdOnCodeLine");
 
@@ -805,6 +806,7 @@ public class JAVASeacInterface {
 			{
 				found = true;
 				extCallbackCodeLine = met[i];
+				extClassCodeLine = cls;
 				break;
 			}
 		}
@@ -857,7 +859,7 @@ public class JAVASeacInterface {
 
 			trace("Invoking callback "+callback.getName()+" with parameters: "+parameters[0].toString());
 
-			callback.invoke(extClass, parameters);
+			callback.invoke(extClassAllDone, parameters);
 		}
 		catch (IllegalAccessException ex)
 		{
@@ -880,8 +882,6 @@ public class JAVASeacInterface {
 		String cbname = "CBAllDone";
 		boolean found = false;
 
-		extClass = cls;
-
 
 		trace("Entering method SeacInterfaceRdOnAllDone");
 
@@ -894,6 +894,7 @@ public class JAVASeacInterface {
 			{
 				found = true;
 				extCallbackAllDone = met[i];
+				extClassAllDone = cls;
 				break;
 			}
 		}
@@ -1032,7 +1033,7 @@ public class JAVASeacInterface {
 			parameters[0] = rds;
 
 
-			callback.invoke(extClass, parameters);
+			callback.invoke(extClassDocDone, parameters);
 		}
 		catch (IllegalAccessException ex)
 		{
@@ -1057,8 +1058,6 @@ public class JAVASeacInterface {
 		String cbname = "CBDocDone";
 		boolean found = false;
 
-		extClass = cls;
-
 
 		trace("Entering method SeacInterfaceRdOnDocumentDone");
 
@@ -1071,6 +1070,7 @@ public class JAVASeacInterface {
 			{
 				found = true;
 				extCallbackDocDone = met[i];
+				extClassDocDone = cls;
 				break;
 			}
 		}
@@ -1206,7 +1206,7 @@ public class JAVASeacInterface {
 				parameters[0] = rds;
 
 
-				callback.invoke(extClass, parameters);
+				callback.invoke(extClassDocDoneHC, parameters);
 			}
 			catch (IllegalAccessException ex)
 			{
@@ -1224,14 +1224,12 @@ public class JAVASeacInterface {
 		/**
 		 * Same lookup and return rules as SeacInterfaceRdOnDocumentDone, but only the SB6 family
 		 * has this registration. For devType 4 to 6 nothing reaches the native library, yet
-		 * extClass is replaced and 1 is returned.
+		 * the handler is stored and 1 is returned.
 		 */
 		public int SeacInterfaceRdOnDocumentDoneHC(String extCallback, Object cls)
 		{
 			String cbname = "CBDocDoneHC";
 			boolean found = false;
-
-			extClass = cls;
 
 
 			trace("Entering method SeacInterfaceRdOnDocumentDoneHC");
@@ -1245,6 +1243,7 @@ public class JAVASeacInterface {
 				{
 					found = true;
 					extCallbackDocDoneHC = met[i];
+					extClassDocDoneHC = cls;
 					break;
 				}
 			}
@@ -1337,7 +1336,7 @@ public class JAVASeacInterface {
 					color
 					);
 			parameters[0] = rdsi;
-			callback.invoke(extClass, parameters);
+			callback.invoke(extClassImageScanned, parameters);
 		}
 		catch (IllegalAccessException ex)
 		{
@@ -1363,8 +1362,6 @@ public class JAVASeacInterface {
 		boolean found = false;
 		int res = 0;
 
-		extClass = cls;
-
 
 		trace("Entering method SeacInterfaceRdOnImageScanned");
 
@@ -1377,6 +1374,7 @@ public class JAVASeacInterface {
 			{
 				found = true;
 				extCallbackImageScanned = met[i];
+				extClassImageScanned = cls;
 				break;
 			}
 		}
@@ -2285,7 +2283,7 @@ public class JAVASeacInterface {
 			trace("Invoking callback "+callback.getName()+" with parameters: "+parameters[0]+","+parameters[1]+","+parameters[2].toString());
 
 			// Invoke method with argument list
-			callback.invoke(extClass, parameters);
+			callback.invoke(extClassDWDone, parameters);
 		}
 		catch (IllegalAccessException ex)
 		{
@@ -2309,7 +2307,6 @@ public class JAVASeacInterface {
 		String cbname = "CBDWDone";
 		boolean found = false;
 
-		extClass = cls;
 
 		trace("Entering method SeacInterfaceSBOnDWDone");
 
@@ -2322,6 +2319,7 @@ public class JAVASeacInterface {
 			{
 				found = true;
 				extCallbackDWDone = met[i];
+				extClassDWDone = cls;
 				break;
 			}
 		}

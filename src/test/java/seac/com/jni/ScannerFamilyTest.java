@@ -78,16 +78,21 @@ public abstract class ScannerFamilyTest
 	@Test
 	public void scanEventsReachTheCallersHandlers() throws IOException
 	{
+		// Each handler runs on the object it was registered with, whatever is registered after it.
+		Recorder errors = new Recorder();
+
 		assertEquals(1, seac.SeacInterfaceRdOnDocStarted("docStarted", rec));
 		assertEquals(1, seac.SeacInterfaceRdOnCodeLine("codeLine", rec));
 		assertEquals(1, seac.SeacInterfaceRdOnAllDone("allDone", rec));
-		assertEquals(1, seac.SeacInterfaceRdOnError("error", rec));
+		assertEquals(1, seac.SeacInterfaceRdOnError("error", errors));
+		assertEquals(-1, seac.SeacInterfaceRdOnAllDone("noSuchHandler", new Object()));
 		feed("A 1", "", "B 2");
 
 		assertEquals(1, seac.SeacInterfaceRdStart());
 		assertEquals(SeacConstants.RD_ILLEGAL, seac.SeacInterfaceRdStart());
-		assertEquals(List.of("started 1", "codeline A 1", "started 2", "codeline B 2", "all done 2",
-				"error -11"), rec.events);
+		assertEquals(List.of("started 1", "codeline A 1", "started 2", "codeline B 2", "all done 2"),
+				rec.events);
+		assertEquals(List.of("error -11"), errors.events);
 	}
 
 	@Test
