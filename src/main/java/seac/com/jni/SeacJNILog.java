@@ -49,10 +49,9 @@ class SeacJNILog
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd - HH:mm:ss");
 		String lineStr = "";
 	
-		try 
+		// Append mode keeps earlier entries; the file is closed on every path out of the try.
+		try (FileOutputStream logFile = new FileOutputStream(logName, true))
 		{
-			// Append mode keeps earlier entries.
-			FileOutputStream logFile = new FileOutputStream(logName, true);		
 			if (firstLog) 
 			{
 				logFile.write(ln.getBytes());			
@@ -69,7 +68,6 @@ class SeacJNILog
 			logFile.write(lineStr.getBytes());
 			logFile.write(ln.getBytes());
 			logFile.flush();
-			logFile.close();
 		} 
 		catch (FileNotFoundException ex) 
 		{
@@ -93,9 +91,8 @@ class SeacJNILog
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd - HH:mm:ss");
 		String lineStr = "";
 		
-		try 
+		try (FileOutputStream logFile = new FileOutputStream(logName, true))
 		{
-			FileOutputStream logFile = new FileOutputStream(logName, true);		
 			if (firstLog) 
 			{
 				logFile.write(ln.getBytes());			
@@ -112,7 +109,6 @@ class SeacJNILog
 			// Second line break leaves a blank line after each error entry.
 			logFile.write(ln.getBytes());
 			logFile.flush();
-			logFile.close();
 		} 
 		catch (FileNotFoundException ex) 
 		{
