@@ -2418,41 +2418,41 @@ public class JAVASeacInterface {
 		// unchanged. Any other value gives 0, and that 0 is still handed to the native call.
 		switch (val)
 		{
-		case 1 :
-			n = 256;
+		case SeacConstants.FRONTCOLOR:
+			n = SeacConstants.FRONTCOLOR_RD3;
 			break;
-		case 2:
-			n = 1;
+		case SeacConstants.FRONTRED:
+			n = SeacConstants.FRONTRED_RD3;
 			break;
-		case 4:
-			n = 1024;
+		case SeacConstants.BACKCOLOR:
+			n = SeacConstants.BACKCOLOR_RD3;
 			break;
-		case 16:
-			n = 2;
+		case SeacConstants.FRONTGREEN:
+			n = SeacConstants.FRONTGREEN_RD3;
 			break;
-		case 26:
-			n = 26;
+		case SeacConstants.FRONTGRAY:
+			n = SeacConstants.FRONTGRAY_RD3;
 			break;
-		case 32:
-			n = 4;
+		case SeacConstants.BACKRED:
+			n = SeacConstants.BACKRED_RD3;
 			break;
-		case 64:
-			n = 8;
+		case SeacConstants.BACKGREEN:
+			n = SeacConstants.BACKGREEN_RD3;
 			break;
-		case 224:// 11100000
-			n = 224;
+		case SeacConstants.BACKGRAY:
+			n = SeacConstants.BACKGRAY_RD3;
 			break;
-		case 1026: 
-			n = 16;
+		case SeacConstants.FRONTREDSEC:
+			n = SeacConstants.FRONTREDSEC_RD3;
 			break;
-		case 1040: 
-			n = 32;
+		case SeacConstants.FRONTGREENSEC:
+			n = SeacConstants.FRONTGREENSEC_RD3;
 			break;
-		case 1056: 
-			n = 64;
+		case SeacConstants.BACKREDSEC:
+			n = SeacConstants.BACKREDSEC_RD3;
 			break;
-		case 1088: 
-			n = 128;
+		case SeacConstants.BACKGREENSEC:
+			n = SeacConstants.BACKGREENSEC_RD3;
 			break;
 		default:
 			break;
