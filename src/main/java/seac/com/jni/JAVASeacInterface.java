@@ -583,7 +583,7 @@ public class JAVASeacInterface {
 			callback.setAccessible(true);
 
 			Object[] parameters = new Object[1]; // Create an argument list
-			parameters[0] = new Integer(status);
+			parameters[0] = status;
 
 			trace("Invoking callback "+callback.getName()+" with parameters: "+parameters[0].toString());
 
@@ -677,7 +677,7 @@ public class JAVASeacInterface {
 			callback.setAccessible(true);
 
 			Object[] parameters = new Object[1]; // Create an argument list
-			parameters[0] = new Integer(document_number);
+			parameters[0] = document_number;
 
 			trace("Invoking callback "+callback.getName()+" with parameters: "+parameters[0].toString());
 
@@ -855,7 +855,7 @@ public class JAVASeacInterface {
 			callback.setAccessible(true);
 
 			Object[] parameters = new Object[1]; // Create an argument list
-			parameters[0] = new Integer(dummy);
+			parameters[0] = dummy;
 
 			trace("Invoking callback "+callback.getName()+" with parameters: "+parameters[0].toString());
 
@@ -2276,9 +2276,9 @@ public class JAVASeacInterface {
 			// The handler must take two int values and a String, in this order; invoke unboxes the
 			// Integer arguments.
 			Object[] parameters = new Object[3]; // Create an argument list
-			parameters[0] = new Integer(docid);
-			parameters[1] = new Integer(num);
-			parameters[2] = new String(cl);
+			parameters[0] = docid;
+			parameters[1] = num;
+			parameters[2] = cl;
 
 			trace("Invoking callback "+callback.getName()+" with parameters: "+parameters[0]+","+parameters[1]+","+parameters[2].toString());
 
