@@ -574,7 +574,7 @@ public class JAVASeacInterface {
 	 */
 	private void CBError(int status) // callback method
 	{
-		java.lang.reflect.Method callback = null;
+		Method callback = null;
 
 		try
 		{
@@ -619,7 +619,7 @@ public class JAVASeacInterface {
 
 		trace("Entering method SeacInterfaceRdOnError");
 
-		java.lang.reflect.Method[] met = cls.getClass().getDeclaredMethods();
+		Method[] met = cls.getClass().getDeclaredMethods();
 
 		for(int i=0;i<met.length;i++)
 		{
@@ -668,7 +668,7 @@ public class JAVASeacInterface {
 	 */
 	private void CBDocStarted(int document_number) // callback method
 	{
-		java.lang.reflect.Method callback = null;
+		Method callback = null;
 
 		try
 		{
@@ -708,7 +708,7 @@ public class JAVASeacInterface {
 
 		trace("Entering method SeacInterfaceRdOnDocStarted");
 
-		java.lang.reflect.Method[] met = cls.getClass().getDeclaredMethods();
+		Method[] met = cls.getClass().getDeclaredMethods();
 
 		for(int i=0;i<met.length;i++)
 		{
@@ -757,7 +757,7 @@ public class JAVASeacInterface {
 	 */
 	private void CBCodeline(String cl) // callback method
 	{
-		java.lang.reflect.Method callback = null;
+		Method callback = null;
 
 		try
 		{
@@ -797,7 +797,7 @@ public class JAVASeacInterface {
 
 		trace("Entering method SeacInterfaceRdOnCodeLine");
 
-		java.lang.reflect.Method[] met = cls.getClass().getDeclaredMethods();
+		Method[] met = cls.getClass().getDeclaredMethods();
 
 		for(int i=0;i<met.length;i++)
 		{
@@ -846,7 +846,7 @@ public class JAVASeacInterface {
 	 */
 	private void CBAllDone(int dummy) // callback method
 	{
-		java.lang.reflect.Method callback = null;
+		Method callback = null;
 
 		try
 		{
@@ -885,7 +885,7 @@ public class JAVASeacInterface {
 
 		trace("Entering method SeacInterfaceRdOnAllDone");
 
-		java.lang.reflect.Method[] met = cls.getClass().getDeclaredMethods();
+		Method[] met = cls.getClass().getDeclaredMethods();
 
 		for(int i=0;i<met.length;i++)
 		{
@@ -973,7 +973,7 @@ public class JAVASeacInterface {
 			String[] DecodeView
 			)
 	{
-		java.lang.reflect.Method callback = null;
+		Method callback = null;
 
 		try
 		{
@@ -1061,7 +1061,7 @@ public class JAVASeacInterface {
 
 		trace("Entering method SeacInterfaceRdOnDocumentDone");
 
-		java.lang.reflect.Method[] met = cls.getClass().getDeclaredMethods();
+		Method[] met = cls.getClass().getDeclaredMethods();
 
 		for(int i=0;i<met.length;i++)
 		{
@@ -1148,7 +1148,7 @@ public class JAVASeacInterface {
 				String[] DecodeView
 				)
 		{
-			java.lang.reflect.Method callback = null;
+			Method callback = null;
 
 			try
 			{
@@ -1234,7 +1234,7 @@ public class JAVASeacInterface {
 
 			trace("Entering method SeacInterfaceRdOnDocumentDoneHC");
 
-			java.lang.reflect.Method[] met = cls.getClass().getDeclaredMethods();
+			Method[] met = cls.getClass().getDeclaredMethods();
 
 			for(int i=0;i<met.length;i++)
 			{
@@ -1300,7 +1300,7 @@ public class JAVASeacInterface {
             short color
             )
 	{
-		java.lang.reflect.Method callback = null;
+		Method callback = null;
 
 		try
 		{
@@ -1365,7 +1365,7 @@ public class JAVASeacInterface {
 
 		trace("Entering method SeacInterfaceRdOnImageScanned");
 
-		java.lang.reflect.Method[] met = cls.getClass().getDeclaredMethods();
+		Method[] met = cls.getClass().getDeclaredMethods();
 
 		for(int i=0;i<met.length;i++)
 		{
@@ -2265,7 +2265,7 @@ public class JAVASeacInterface {
 
 	private int CBDWDone(int docid, int num, String cl)// callback method
 	{
-		java.lang.reflect.Method callback = null;
+		Method callback = null;
 
 		try
 		{
@@ -2310,7 +2310,7 @@ public class JAVASeacInterface {
 
 		trace("Entering method SeacInterfaceSBOnDWDone");
 
-		java.lang.reflect.Method[] met = cls.getClass().getDeclaredMethods();
+		Method[] met = cls.getClass().getDeclaredMethods();
 
 		for(int i=0;i<met.length;i++)
 		{
