@@ -842,9 +842,9 @@ public class JAVASeacInterface {
 	}
 
 	/**
-	 * The value is forwarded unchanged; access and exception handling as in CBError.
+	 * The number of documents scanned is forwarded unchanged; access and exception handling as in CBError.
 	 */
-	private void CBAllDone(int dummy) // callback method
+	private void CBAllDone(int doc_count) // callback method
 	{
 		Method callback = null;
 
@@ -855,7 +855,7 @@ public class JAVASeacInterface {
 			callback.setAccessible(true);
 
 			Object[] parameters = new Object[1]; // Create an argument list
-			parameters[0] = dummy;
+			parameters[0] = doc_count;
 
 			trace("Invoking callback "+callback.getName()+" with parameters: "+parameters[0].toString());
 
