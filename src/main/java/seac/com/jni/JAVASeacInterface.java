@@ -408,7 +408,6 @@ public class JAVASeacInterface {
 	{
 		int res_1 =  0;
 		int res_2 =  0;
-		int res =  0;
 		StringBuffer ebuf = new StringBuffer("");		
 		
 		if (LoadNativeLibs() == 0)
@@ -449,7 +448,7 @@ public class JAVASeacInterface {
 		}
 		if (res_1 > 0)
 		{ 
-				res_1 = sb6_rdInquiry(ebuf);
+				sb6_rdInquiry(ebuf);
 				// The name is taken from characters 6 to 12 of the inquiry reply, so the reply
 				// must hold at least 13 characters or substring throws. "Orion C" fills all seven
 				// characters; the SB names need only their first six.
@@ -482,7 +481,7 @@ public class JAVASeacInterface {
 		}
 		if (res_2 > 0) 
 			{
-				res_2 = rd3_rdInquiry(ebuf);
+				rd3_rdInquiry(ebuf);
 				deviceName = ebuf.substring(6,13);
 				if (deviceName.startsWith("RD3500"))
 				{
@@ -509,9 +508,9 @@ public class JAVASeacInterface {
 					return 1;
 				}
 		}
-		// Also reached when an init succeeded but no name matched; res is still 0 then.
+		// Also reached when an init succeeded but no name matched.
 		trace("Method SeacInterfaceInit no device found");
-		return res;
+		return 0;
 	}
 
 	/**
@@ -1309,10 +1308,9 @@ public class JAVASeacInterface {
 			callback.setAccessible(true);
 
 			Object[] parameters = new Object[1]; // Create an argument list
-			SeacRDSImage rdsi = null;
 			// One image per call, built from the scalar arguments in the order used for the
 			// per-image arrays of CBDocDone.
-			rdsi = new SeacRDSImage(
+			SeacRDSImage rdsi = new SeacRDSImage(
 					docnumber,
 					xorigin,
 					yorigin,
