@@ -231,9 +231,8 @@ public class SeacRDSImage{
 	public String toString(){
 		// Image bytes in startaddr are left out, and lines end with CRLF after a leading line
 		// break.
-		String str = "";
 		String	ln = "\r\n";
-		str=  ln
+		return ln
 				+ "docnumber " + docnumber + ln
 				+ "xorigin " + xorigin + ln
 				+ "yorigin " + yorigin + ln
@@ -255,6 +254,5 @@ public class SeacRDSImage{
 				+ "height " + height + ln
 				+ "color " + color + ln				
 				;
-		return str;
 	}
 }

@@ -214,9 +214,8 @@ public class SeacRDSScan
 	public String toString(){
 		// Array contents after the pairs (InkjetString, CodeLine, LongCodeLine, rdsi, decoview)
 		// are not printed.
-		String str = "";
 		String	ln = "\r\n";
-		str=  ln
+		return ln
 				+ "LastDocScanned " + LastDocScanned + ln
 				+ "ScanLength " + ScanLength + ln
 				+ "Height [" + Height[0] + "," + Height[1] + "]" + ln
@@ -232,6 +231,5 @@ public class SeacRDSScan
 				+ "OffsetInkjet " + OffsetInkjet + ln
 				+ "DoubleThreshold " + DoubleThreshold + ln
 				;
-		return str;
 	}
 }

@@ -75,14 +75,12 @@ public class SeacStatusDiag
 	 * Jams and Reserved are not printed.
 	 */
 	public String toString(){
-		String str = "";
 		String	ln = "\r\n";
-		str = ln + "Sensors " + Sensors + ln
+		return ln + "Sensors " + Sensors + ln
 				+ "Warnings " + Warnings + ln
 				+ "DocCount " + DocCount + ln
 				+ "DocsSinceReset " + DocsSinceReset + ln
 				+ "Temperature " + Temperature + ln
 				+ "CharsPrinted " + CharsPrinted + ln;
-		return str;
 	}
 }

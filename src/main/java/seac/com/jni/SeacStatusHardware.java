@@ -84,14 +84,12 @@ public class SeacStatusHardware
 	 * SerialNumber and Reserved are not printed.
 	 */
 	public String toString(){
-		String str = "";
 		String	ln = "\r\n";
-		str = ln + "HWVersion " + HWVersion + ln
+		return ln + "HWVersion " + HWVersion + ln
 				+ "FWVersion " + FWVersion + ln
 				+ "MemorySize " + MemorySize + ln
 				+ "BootVersion " + BootVersion + ln
 				+ "FpgaVersion " + FpgaVersion + ln
 				+ "Devices " + Devices + ln;
-		return str;
 	}
 }

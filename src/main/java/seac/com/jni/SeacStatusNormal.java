@@ -32,10 +32,7 @@ public class SeacStatusNormal
 
 
 	public String toString(){
-		String str = "";
-		String	ln = "\r\n";
 		// Single line with no line breaks, unlike the other status classes.
-		str= "Status " + status + " Subst " + subst ;
-		return str;
+		return "Status " + status + " Subst " + subst;
 	}
 }

@@ -91,15 +91,13 @@ public class SeacStatusSetup
 	 * arrays first.
 	 */
 	public String toString(){
-		String str = "";
 		String	ln = "\r\n";
-		str= ln + "Speed [" + Speed[0] + "," + Speed[1] + "," + Speed[2] + "," + Speed[3] + "]" + ln
+		return ln + "Speed [" + Speed[0] + "," + Speed[1] + "," + Speed[2] + "," + Speed[3] + "]" + ln
 				+ "PocketMax [" + PocketMax[0] + "," + PocketMax[1] + "]" + ln
 				+ "PocketCnt [" + PocketCnt[0] + "," + PocketCnt[1] + "]" + ln
 				+ "OCRGain [" + OCRGain[0] + "," + OCRGain[1] + "," + OCRGain[2] + "," + OCRGain[3] + "]" + ln
 				+ "OCRSetup [" + OCRSetup[0] + "," + OCRSetup[1] + "," + OCRSetup[2] + "," + OCRSetup[3] + "]" + ln
 				;
-		return str;
 	}
 
 }
