@@ -220,7 +220,7 @@ public class SeacConstants {
 	/** Bad timing of function calls                               */
 	public static final int		RD_BADTIMING  	=   -10;
 	/** Internal error                                             */
-	public static final int		RD_INTERNAL  	=   (int)16384;
+	public static final int		RD_INTERNAL  	=   16384;
 			
 	
 	/** SB6 Continuous scan - waiting for document                 */
