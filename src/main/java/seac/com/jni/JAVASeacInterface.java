@@ -110,7 +110,7 @@ public class JAVASeacInterface {
 	private native int rd3_rdSortAndTreat(int value);
 	private native int rd3_rdStampPosition(int position);
 
-	private native int rd3_rdImageSetup(int camera, int origin, int normal, int starttype);
+	private native int rd3_rdImageSetup(int camera, int resolution, int type, int flags);
 	private native int rd3_rdScanDimensionsMM(int width, int height,int xoffset,int yoffset);
 	private native int rd3_rdCameraSetup(int front_brightness,int back_brightness,int front_contrast,int back_contrast);
 	private native int rd3_rdQuality(int camera,int jquality);
@@ -160,7 +160,7 @@ public class JAVASeacInterface {
 	private native int sb6_rdSortAndTreat(int value);
 	private native int sb6_rdStampPosition(int position);
 
-	private native int sb6_rdImageSetup(int camera, int origin, int normal, int starttype);
+	private native int sb6_rdImageSetup(int camera, int resolution, int type, int flags);
 	private native int sb6_rdScanDimensionsMM(int width, int height,int xoffset,int yoffset);
 	private native int sb6_rdCameraSetup(int front_brightness,int back_brightness,int front_contrast,int back_contrast);
 	private native int sb6_rdQuality(int camera,int jquality);
