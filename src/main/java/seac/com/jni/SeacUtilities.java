@@ -66,8 +66,8 @@ class SeacUtilities {
     /**
      * Swap bytes in 2-bytes short
      * 
-     * @param num 2-byte short in big- or little-ending order
-     * @return 2-byte short in little- or big-ending order
+     * @param num 2-byte short in big- or little-endian order
+     * @return 2-byte short in little- or big-endian order
      */
     public static short swapShort(short num){
         // The shift works on an int; masking the right shift drops the sign bits, and the cast
@@ -98,8 +98,8 @@ class SeacUtilities {
     /**
      * Double swap bytes in 4-bytes int
      * 
-     * @param num 4-byte int in big- or little-ending order
-     * @return 4-byte int in little- or big-ending order
+     * @param num 4-byte int in big- or little-endian order
+     * @return 4-byte int in little- or big-endian order
      */
     public static int doubleswapInt(int num){
         // higher-order word
